@@ -79,8 +79,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
                 MenuListDialogFragment menuListDialogFragment=MenuListDialogFragment.newInstance(appModel.getLauncherActivityInfo().getApplicationInfo().packageName);
                 menuListDialogFragment.show(fragmentManager,"dialog");
                 mVibrator1.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
-                // Returning false leaves the long press unconsumed.
-                return false;
+                return true;
             }
         });
 

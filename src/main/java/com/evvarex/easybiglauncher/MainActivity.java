@@ -277,9 +277,9 @@ public class MainActivity extends AppCompatActivity {
                     int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                     int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
-                    float batteryPct = level - 100.0f / scale;
+                    float batteryPct = level * 100.0f / scale;
                     int progress = (int) batteryPct;
-                    energystate.setText("电量" + (progress + 1) + "%");
+                    energystate.setText("电量" + progress + "%");
                     progressBar.setProgress(progress);
                     if (batteryPct >= 30) {
                         Drawable progressdrawable = getResources().getDrawable(R.drawable.layer_progress_bg_green);

@@ -18,8 +18,8 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int strokeColor = 0x7f040442;
-        public static final int strokeWidth = 0x7f040443;
+        public static final int strokeColor = 0x7f010442;
+        public static final int strokeWidth = 0x7f010443;
 
         private attr() {}
     }
@@ -203,7 +203,7 @@ public final class R {
     public static final class styleable {
         public static final int StrokeTextView_strokeColor = 0;
         public static final int StrokeTextView_strokeWidth = 1;
-        public static final int[] StrokeTextView = { 0x7f040442, 0x7f040443 };
+        public static final int[] StrokeTextView = { 0x7f010442, 0x7f010443 };
 
         private styleable() {}
     }
