@@ -2,11 +2,18 @@ package com.evvarex.easybiglauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.tencent.mmkv.MMKV;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +25,30 @@ final class TestSupport {
     static void sendBattery(int level, int scale) {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale));
+    }
+
+    /** Installs an app with one launcher activity, which is returned. */
+    static ComponentName installApp(String packageName, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
+        return main;
+    }
+
+    /** The shared store that every screen opens. */
+    static MMKV store() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        return MMKV.mmkvWithID("data", MMKV.MULTI_PROCESS_MODE);
     }
 
     /** Runs the main looper until done holds, for work that timers or loaders post to it. */
