@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Test
-    public void homeTabShowsThePinnedInstalledAppsAndLaunchesThem() {
+    public void homeTabShowsThePinnedInstalledAppsAndLaunchesThem() throws Exception {
         TestSupport.installApp("com.example.clock", "时钟");
         TestSupport.installApp("com.example.camera", "相机");
         TestSupport.store().encode("firsttime", false);

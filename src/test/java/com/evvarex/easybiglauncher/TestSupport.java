@@ -15,6 +15,8 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: the device's battery broadcast and waiting on background work. */
@@ -28,10 +30,11 @@ final class TestSupport {
     }
 
     /** Installs an app with one launcher activity, which is returned. */
-    static ComponentName installApp(String packageName, String label) {
+    static ComponentName installApp(String packageName, String label) throws IOException {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.nonLocalizedLabel = label;
+        app.sourceDir = File.createTempFile(packageName, ".apk").getPath();
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = app;
