@@ -18,11 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactFragmentTest {
@@ -43,11 +45,20 @@ public class ContactFragmentTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    private ActivityController<MainActivity> home;
+
+    /** Stops the home screen's clock, which would tick on into the next test. */
+    @After
+    public void closeHome() {
+        home.destroy();
+    }
+
     private MainActivity showContactsTab() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         TestSupport.store().encode("firsttime", false);
         TestSupport.sendBattery(50, 100);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = home.get();
         ((ViewPager2) activity.findViewById(R.id.homeviewpage2)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

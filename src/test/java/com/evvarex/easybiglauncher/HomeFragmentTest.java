@@ -43,5 +43,6 @@ public class HomeFragmentTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        controller.destroy();
     }
 }

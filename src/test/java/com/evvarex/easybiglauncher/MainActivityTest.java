@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -42,7 +43,8 @@ public class MainActivityTest {
     @Test
     public void homeScreenShowsClockDatesAndBatteryAndOpensItsScreens() throws Exception {
         TestSupport.sendBattery(40, 80);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         TestSupport.waitFor(() -> !text(activity, R.id.timetext).isEmpty());
 
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
@@ -83,5 +85,6 @@ public class MainActivityTest {
         TestSupport.waitFor(() -> text(activity, R.id.energystate).equals("电量29%"));
         assertEquals(29, bar.getProgress());
         assertEquals(0xFFC62828, progressColor(bar));
+        controller.destroy();
     }
 }
