@@ -1,7 +1,6 @@
 package com.evvarex.easybiglauncher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,30 +133,39 @@ public class AppsActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
+    /** The app menu that the last long press opened. */
+    private View menu() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((MenuListDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
+    }
+
     @Test
-    public void longPressOpensTheMenuOnlyAndItsFirstButtonPinsAndUnpins() {
+    public void longPressOpensTheMenuOnlyAndItsButtonsPinUnpinUninstallAndOpenSettings() {
         View tile = list.getChildAt(0);
         long down = SystemClock.uptimeMillis();
         tile.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
         tile.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Button pin = menu().findViewById(R.id.addtohome);
         assertTrue(launched.isEmpty());
 
-        for (String text : new String[] {"添加到主屏幕", "从主屏幕移除"}) {
-            MenuListDialogFragment menu = (MenuListDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-            assertNotNull(menu);
-            Button pin = menu.requireView().findViewById(R.id.addtohome);
-            assertEquals(text, pin.getText().toString());
-            pin.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            tile.performLongClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            if (text.equals("添加到主屏幕")) {
-                assertEquals(",com.example.alarm", TestSupport.store().decodeString("homeappslist"));
-            }
-        }
+        assertEquals("添加到主屏幕", pin.getText().toString());
+        pin.performClick();
+        assertEquals(",com.example.alarm", TestSupport.store().decodeString("homeappslist"));
+        tile.performLongClick();
+        pin = menu().findViewById(R.id.addtohome);
+        assertEquals("从主屏幕移除", pin.getText().toString());
+        pin.performClick();
         assertEquals("", TestSupport.store().decodeString("homeappslist"));
+
+        tile.performLongClick();
+        menu().findViewById(R.id.uninstall).performClick();
+        Intent uninstall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.alarm", uninstall.getDataString());
+        tile.performLongClick();
+        menu().findViewById(R.id.close).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
