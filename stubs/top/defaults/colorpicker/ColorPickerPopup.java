@@ -119,13 +119,13 @@ public class ColorPickerPopup {
 
     public static class Builder {
         private final Context context;
-        private int initialColor = Color.MAGENTA;
-        private boolean enableBrightness = true;
-        private boolean enableAlpha = false;
-        private String okTitle = "OK";
-        private String cancelTitle = "Cancel";
-        private boolean showIndicator = true;
-        private boolean showValue = true;
+        private int initialColor;
+        private boolean enableBrightness;
+        private boolean enableAlpha;
+        private String okTitle;
+        private String cancelTitle;
+        private boolean showIndicator;
+        private boolean showValue;
 
         public Builder(Context context) {
             this.context = context;

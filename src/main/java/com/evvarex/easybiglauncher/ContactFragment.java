@@ -94,6 +94,7 @@ public class ContactFragment extends Fragment {
 
     class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHolder> {
         final List<Contact> contacts;
+        final Vibrator mVibrator1 = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         ContactAdapter(List<Contact> contacts) {
             this.contacts = contacts;
@@ -115,7 +116,6 @@ public class ContactFragment extends Fragment {
             } else {
                 holder.avatar.setImageResource(R.drawable.defaultcontact);
             }
-            Vibrator mVibrator1 = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
             holder.itemView.setOnClickListener(v -> {
                 try {
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + contact.getPhone())));

@@ -64,6 +64,7 @@ public class HomeFragment extends Fragment {
     class HomeAppsAdapter extends RecyclerView.Adapter<HomeAppsAdapter.ViewHolder> {
         final List<ApplicationInfo> apps;
         final int bgcolor;
+        final Vibrator mVibrator1 = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         HomeAppsAdapter(List<ApplicationInfo> apps, int bgcolor) {
             this.apps = apps;
@@ -83,7 +84,6 @@ public class HomeFragment extends Fragment {
             holder.itemView.setBackgroundColor(bgcolor);
             holder.icon.setImageDrawable(app.loadIcon(pm));
             holder.label.setText(app.loadLabel(pm));
-            Vibrator mVibrator1 = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
             holder.itemView.setOnClickListener(v -> {
                 try {
                     Intent mIntent = pm.getLaunchIntentForPackage(app.packageName);
