@@ -69,6 +69,13 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void upArrowGoesUpToTheHomeScreen() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void iconPackChoiceListsInstalledPacksAndSavesTheChosenOne() {
         ResolveInfo pack = new ResolveInfo();
         pack.activityInfo = new ActivityInfo();
