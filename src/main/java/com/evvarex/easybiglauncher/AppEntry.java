@@ -58,10 +58,11 @@ public class AppEntry {
             }
         } else if (!mMounted) {
             // If the app wasn't mounted but is now mounted, reload
-            // its icon.
+            // its icon, through the icon pack as on first load.
             if (mApkFile.exists()) {
                 mMounted = true;
-                mIcon = mInfo.getApplicationInfo().loadIcon(mLoader.mPm);
+                if(!isdefaulticon) mIcon =iconPackManager.getDrawableIconForPackage(mInfo.getApplicationInfo().packageName, mInfo.getApplicationInfo().loadIcon(mLoader.mPm));
+                else mIcon=mInfo.getApplicationInfo().loadIcon(mLoader.mPm);
                 return mIcon;
             }
         } else {

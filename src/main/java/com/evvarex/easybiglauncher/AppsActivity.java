@@ -202,7 +202,7 @@ public class AppsActivity extends AppCompatActivity implements LoaderManager.Loa
     @Override
     public void onLoaderReset(Loader<List<AppEntry>> loader) {
         // 当加载器重置时，清理相关资源或者数据集
-        apd=new AppListAdapter(null,this,fragmentManager,false);
+        apd=new AppListAdapter(new ArrayList<>(),this,fragmentManager,false);
         recyclerView.setAdapter(apd);
     }
 
