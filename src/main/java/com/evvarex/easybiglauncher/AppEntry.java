@@ -61,9 +61,8 @@ public class AppEntry {
             // its icon, through the icon pack as on first load.
             if (mApkFile.exists()) {
                 mMounted = true;
-                if(!isdefaulticon) mIcon =iconPackManager.getDrawableIconForPackage(mInfo.getApplicationInfo().packageName, mInfo.getApplicationInfo().loadIcon(mLoader.mPm));
-                else mIcon=mInfo.getApplicationInfo().loadIcon(mLoader.mPm);
-                return mIcon;
+                mIcon = null;
+                return getIcon();
             }
         } else {
             return mIcon;
