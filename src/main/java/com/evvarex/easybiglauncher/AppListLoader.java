@@ -56,7 +56,7 @@ public class AppListLoader extends AsyncTaskLoader<List<AppEntry>> {
             // icons for every entry.
             String iconpackstr=kv.decodeString("iconpack");
             if(iconpackstr==null) iconpackstr="";
-            Boolean isdefaulticon;
+            boolean isdefaulticon;
             if(!iconpackstr.isEmpty()) isdefaulticon=false;
             else isdefaulticon=true;
             IconPackManager iconPackManager=new IconPackManager(getContext(),iconpackstr);

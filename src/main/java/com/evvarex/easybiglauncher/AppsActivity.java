@@ -54,7 +54,7 @@ public class AppsActivity extends AppCompatActivity implements LoaderManager.Loa
         setContentView(R.layout.activity_apps);
         fragmentManager=getSupportFragmentManager();
         LoaderManager.getInstance(this).initLoader(0, null, this) ;
-        recyclerView=(RecyclerView) findViewById(R.id.appslistview);
+        recyclerView=findViewById(R.id.appslistview);
         // Two columns. Items are numbered in adapter order, so numbers read left to right, row by
         // row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -64,7 +64,7 @@ public class AppsActivity extends AppCompatActivity implements LoaderManager.Loa
         layoutManager.setInitialPrefetchItemCount(6);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        backbtn=(Button) findViewById(R.id.backbtn);
+        backbtn=findViewById(R.id.backbtn);
         Vibrator mVibrator1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override

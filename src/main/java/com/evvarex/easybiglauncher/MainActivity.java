@@ -117,10 +117,10 @@ public class MainActivity extends AppCompatActivity {
         // mainclock
         // 开启任务,用于更新时间
         mTimer = new Timer();
-        mtimetxt = (TextView) findViewById(R.id.timetext);
-        mdaytext = (TextView) findViewById(R.id.daytext);
-        mndaytext = (TextView) findViewById(R.id.ndaytext);
-        mweektext = (TextView) findViewById(R.id.weektext);
+        mtimetxt = findViewById(R.id.timetext);
+        mdaytext = findViewById(R.id.daytext);
+        mndaytext = findViewById(R.id.ndaytext);
+        mweektext = findViewById(R.id.weektext);
 
         updateClockTask();
         Themeset();
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Defaults to true, so a fresh install opens the privacy screen. PrivacyActivity writes
         // false once the user agrees.
-        Boolean firsttime = kv.decodeBool("firsttime",true);
+        boolean firsttime = kv.decodeBool("firsttime",true);
         if(firsttime){
             Intent mIntent = new Intent(this,PrivacyActivity.class);
             Bundle extras = new Bundle();

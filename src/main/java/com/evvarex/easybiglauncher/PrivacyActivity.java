@@ -33,7 +33,7 @@ public class PrivacyActivity extends AppCompatActivity {
         TextView ptext = findViewById(R.id.ptextView);
         Button cancelbtn = findViewById(R.id.cancelbtn);
         Button agreebtn = findViewById(R.id.agreebtn);
-        Boolean firsttime = kv.decodeBool("firsttime",true);
+        boolean firsttime = kv.decodeBool("firsttime",true);
 
         // Once accepted, the buttons are hidden and the screen is read-only.
         if(!firsttime){
@@ -62,7 +62,7 @@ public class PrivacyActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Requires the "isft" extra. If started without extras, getExtras() is null. While on the
         // first run, Back is ignored so the user must choose a button.
-        Boolean firsttime = new Boolean(getIntent().getExtras().getBoolean("isft"));
+        boolean firsttime = getIntent().getExtras().getBoolean("isft");
         if(firsttime){
             return;
         }

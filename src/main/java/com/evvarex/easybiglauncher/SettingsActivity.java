@@ -164,7 +164,7 @@ public class SettingsActivity extends AppCompatActivity {
      * row is checked.
      */
     private void showSingleChoiceDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("选择图标包");
 
         // 创建RadioGroup用于单选
@@ -226,7 +226,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         builder.setNegativeButton("取消", (dialog, which) -> dialog.cancel());
 
-        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
