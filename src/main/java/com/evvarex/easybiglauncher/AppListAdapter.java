@@ -34,9 +34,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
     LauncherApps launcherApps;
 
-    public AppListAdapter(List<AppEntry> models, Context context2,FragmentManager fragmentManager,Boolean searchflag) {
+    public AppListAdapter(List<AppEntry> models, Context context,FragmentManager fragmentManager,Boolean searchflag) {
         appModels = models;
-        this.context = context2;
+        this.context = context;
         this.fragmentManager=fragmentManager;
         this.searchflag=searchflag;
     }
@@ -50,9 +50,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         // System services are fetched per created holder and shared by all click listeners; they
         // are set before any bind can use them.
         mVibrator1=(Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
-        ViewHolder contactViewHolder = new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        return contactViewHolder;
+        return viewHolder;
     }
 
     @Override
@@ -63,12 +63,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 if(appModel!=null) {
-                    Intent ais=context.getPackageManager().getLaunchIntentForPackage(appModel.getLauncherActivityInfo().getApplicationInfo().packageName);
+                    Intent launchIntent=context.getPackageManager().getLaunchIntentForPackage(appModel.getLauncherActivityInfo().getApplicationInfo().packageName);
                     // The scale-up animation starts from the tapped tile's full bounds.
                     Bundle optsBundle = ActivityOptions.makeScaleUpAnimation(v, 0,
                             0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
                     // Apps that exist only in another profile have no launch intent here
-                    launcherApps.startMainActivity(appModel.getLauncherActivityInfo().getComponentName(),appModel.getLauncherActivityInfo().getUser(),ais != null ? ais.getSourceBounds() : null, optsBundle);
+                    launcherApps.startMainActivity(appModel.getLauncherActivityInfo().getComponentName(),appModel.getLauncherActivityInfo().getUser(),launchIntent != null ? launchIntent.getSourceBounds() : null, optsBundle);
                 }
                 mVibrator1.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             }

@@ -122,9 +122,9 @@ public class AppsActivity extends AppCompatActivity implements LoaderManager.Loa
                         }
                         int number=Integer.parseInt(inputText);
                         if(number<=searchdata.size()) {
-                            List<AppEntry> xes=new ArrayList<>();
-                            xes.add(searchdata.get(number-1));
-                            apd=new AppListAdapter(xes,getApplication(),fragmentManager,true);
+                            List<AppEntry> found=new ArrayList<>();
+                            found.add(searchdata.get(number-1));
+                            apd=new AppListAdapter(found,getApplication(),fragmentManager,true);
                             recyclerView.setAdapter(apd);
                         }else {
                             apd=new AppListAdapter(searchdata,getApplication(),fragmentManager,false);

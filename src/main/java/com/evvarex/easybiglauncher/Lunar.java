@@ -130,7 +130,7 @@ public class Lunar {
     }
 
     /** The Gregorian holiday of this day, or null. */
-    public String getSolarHolidy() {
+    public String getSolarHoliday() {
         switch (solarMonth * 100 + solarDay) {
             case 101: return "元旦";
             case 214: return "情人节";

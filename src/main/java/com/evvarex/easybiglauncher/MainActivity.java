@@ -252,20 +252,20 @@ public class MainActivity extends AppCompatActivity {
                     Lunar lunar=new Lunar(year,month-1,day);
                     String lunarDay = lunar.getLunarDay();
                     String lunarMonth = lunar.getLunarMonth();
-                    String lunarIsLeapMonth = lunar.getLunarHoliday();
+                    String lunarHoliday = lunar.getLunarHoliday();
 
                     lunarMonth=lunarMonth+"月";
 
                     // Holiday text, when present, replaces the lunar month and day.
-                    if (lunarIsLeapMonth != null) {
-                        mndaytext.setText(lunarIsLeapMonth);
+                    if (lunarHoliday != null) {
+                        mndaytext.setText(lunarHoliday);
                     } else {
                         mndaytext.setText(lunarMonth + lunarDay);
                     }
-                    String solarhohidy = lunar.getSolarHolidy();
+                    String solarHoliday = lunar.getSolarHoliday();
                     // A solar holiday name likewise replaces the "M月D日" date.
-                    if(solarhohidy!=null){
-                        mdaytext.setText(solarhohidy);
+                    if(solarHoliday!=null){
+                        mdaytext.setText(solarHoliday);
                     } else{
                         mdaytext.setText(getCurrentData());
                     }

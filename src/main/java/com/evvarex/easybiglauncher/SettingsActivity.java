@@ -64,16 +64,16 @@ public class SettingsActivity extends AppCompatActivity {
         pm = getPackageManager();
         // Shared click handler for all six colour swatches. The swatch's own background is both
         // the picker's starting colour and the place the result is shown.
-        View.OnClickListener b= new View.OnClickListener() {
+        View.OnClickListener colorClickListener= new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This cast assumes the background is a ColorDrawable. That holds only because
                 // setBackgroundColor is called on every swatch before this listener is attached.
                 ColorDrawable colorDrawable = (ColorDrawable) view.getBackground();
-                int a= colorDrawable.getColor();
+                int currentColor= colorDrawable.getColor();
                 new ColorPickerPopup.Builder(getApplicationContext())
 //初始颜色
-                        .initialColor(a) // 设置初始颜色 a
+                        .initialColor(currentColor) // 设置初始颜色
 //可调整明暗度
                         .enableBrightness(true) // 是否启用亮度条
 //可调整透明度
@@ -137,12 +137,12 @@ public class SettingsActivity extends AppCompatActivity {
         // Starts with the same key and default as the allappsbgcolor swatch so both open in the
         // same colour.
         jumpbtn.setBackgroundColor(kv.decodeInt("allappsbgcolor", 0xff008000));
-        clockbgcolor.setOnClickListener(b);
-        tabbgcolor.setOnClickListener(b);
-        viewpagebgcolor.setOnClickListener(b);
-        allappsbgcolor.setOnClickListener(b);
-        appallbgcolor.setOnClickListener(b);
-        singeappbg.setOnClickListener(b);
+        clockbgcolor.setOnClickListener(colorClickListener);
+        tabbgcolor.setOnClickListener(colorClickListener);
+        viewpagebgcolor.setOnClickListener(colorClickListener);
+        allappsbgcolor.setOnClickListener(colorClickListener);
+        appallbgcolor.setOnClickListener(colorClickListener);
+        singeappbg.setOnClickListener(colorClickListener);
         TextView pbtextView=findViewById(R.id.pbtextview);
         pbtextView.setOnClickListener(new View.OnClickListener() {
             @Override

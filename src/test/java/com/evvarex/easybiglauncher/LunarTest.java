@@ -30,8 +30,8 @@ public class LunarTest {
 
     @Test
     public void namesGregorianHolidaysOnly() {
-        assertEquals("国庆节", new Lunar(2025, 9, 1).getSolarHolidy());
-        assertEquals("元旦", new Lunar(2030, 0, 1).getSolarHolidy());
-        assertNull(new Lunar(2025, 9, 2).getSolarHolidy());
+        assertEquals("国庆节", new Lunar(2025, 9, 1).getSolarHoliday());
+        assertEquals("元旦", new Lunar(2030, 0, 1).getSolarHoliday());
+        assertNull(new Lunar(2025, 9, 2).getSolarHoliday());
     }
 }

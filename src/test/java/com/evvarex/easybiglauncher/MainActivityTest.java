@@ -50,7 +50,7 @@ public class MainActivityTest {
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         Lunar lunar = new Lunar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         assertTrue(text(activity, R.id.timetext).matches("[0-2]\\d:[0-5]\\d"));
-        String solar = lunar.getSolarHolidy();
+        String solar = lunar.getSolarHoliday();
         assertEquals(solar != null ? solar : (now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DAY_OF_MONTH) + "日",
                 text(activity, R.id.daytext));
         String festival = lunar.getLunarHoliday();
